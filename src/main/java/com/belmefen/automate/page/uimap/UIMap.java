@@ -77,7 +77,7 @@ public class UIMap
 		By result = null;
 
 		for ( PageSection sect: getPage() ) {
-			if ( sect.getUrl().equals( url ) )
+			if ( url.equals( sect.getUrl() ) )
 				result = sect.searchByAlias( elementAlias );
 		}
 
