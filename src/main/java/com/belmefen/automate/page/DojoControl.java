@@ -59,7 +59,10 @@ public class DojoControl extends AbstractControl {
     @Override
     protected WebElement init() {
         if (this.webElement == null && this.locator != null) {
-            this.webElement = parent.getDriver().findElement(this.locator);
+            // A found element is checked for the expected classes before it is cached.
+            WebElement element = parent.getDriver().findElement(this.locator);
+            checkElement(element);
+            this.webElement = element;
         }
 
         return this.webElement;
