@@ -32,11 +32,11 @@
     var files = [], selected = [], timer = null, progress = null;
     var flags = {fileAddition: true, fileRemoval: true, upload: true};
 
-    function File(path, priority, metaData) {
+    function File(path, length, priority, metaData) {
         this.path = path;
         this.priority = priority;
         this.metaData = metaData;
-        this.length = 0;
+        this.length = length;
         this.sent = 0;
         this.status = READY;
         this.toString = this.toJSON = function () { return path; };
@@ -112,10 +112,10 @@
         },
         // Gives the added file, or null when file addition is off or the file can't be read.
         addFile: function (path, priority, metaData) {
-            var file = new File(path, Number(priority || 0), metaData || null);
-            file.length = flags.fileAddition ? readLength(path) : null;
-            if (file.length === null)
+            var length = flags.fileAddition ? readLength(path) : null;
+            if (length === null)
                 return null;
+            var file = new File(path, length, Number(priority || 0), metaData || null);
             files.push(file);
             render();
             return file;
