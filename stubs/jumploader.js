@@ -182,8 +182,8 @@
                 getTimeLeft: function () {
                     return Math.ceil((progress.total - progress.transferred) / BYTES_PER_TICK * TICK_MILLIS / 1000);
                 },
-                getCompletion: function () { return Math.floor(progress.transferred / progress.total); },
-                getCompletionPercent: function () { return Math.floor(100 * progress.transferred / progress.total); },
+                getCompletion: function () { return progress.transferred / progress.total; },
+                getCompletionPercent: function () { return 100 * progress.transferred / progress.total; },
                 getRate: function () { return timer ? BYTES_PER_TICK * 1000 / TICK_MILLIS : 0; }
             };
         },

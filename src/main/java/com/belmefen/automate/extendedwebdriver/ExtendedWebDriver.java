@@ -48,6 +48,13 @@ public class ExtendedWebDriver {
         return new WebDriverWait(driver, timeout).until(condition);
     }
 
+    /**
+     * As waitUntil(condition), but gives up after the given number of seconds.
+     */
+    public Boolean waitUntil(ExpectedCondition<Boolean> condition, long timeoutInSeconds) {
+        return new WebDriverWait(driver, Duration.ofSeconds(timeoutInSeconds)).until(condition);
+    }
+
     public void waitUntilElementAppearVisible(By by) {
         new WebDriverWait(driver, timeout).until(ExpectedConditions.visibilityOfElementLocated(by));
     }

@@ -102,11 +102,11 @@ public class Control extends AbstractControl {
 
 
     public Boolean enabled(int timeout) {
-        return waitForCondition(ENABLED);
+        return parent.getDriver().waitUntil(ENABLED, timeout);
     }
 
     public Boolean disabled(int timeout) {
-        return waitForCondition(DISABLED);
+        return parent.getDriver().waitUntil(DISABLED, timeout);
     }
 
     /**

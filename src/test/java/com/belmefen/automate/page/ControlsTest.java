@@ -104,10 +104,11 @@ class ControlsTest extends BrowserTest {
 
     @Test
     void waitsHoldOnceThePageCatchesUp() {
-        ControlsPage page = new ControlsPage(web);
+        // The driver's own wait looks once; only the timeout given to enabled() lets it hold.
+        ControlsPage page = new ControlsPage(new ExtendedWebDriver(driver, 0));
+        assertTrue(page.laterEnabled.enabled(5));
         assertTrue(page.late.exists());
         page.late.visible();
-        assertTrue(page.laterEnabled.enabled(5));
         assertTrue(page.disabled.disabled(5));
     }
 

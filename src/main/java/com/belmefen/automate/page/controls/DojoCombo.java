@@ -5,6 +5,7 @@ import com.belmefen.automate.page.Page;
 
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -59,7 +60,8 @@ public class DojoCombo extends DojoControl {
      */
     public void selectValueOnFly(String text) {
         setDisabled(false);
-        executeScript(String.format("widjet.store.add({ 'id':'%s','value':'%s','name':'%s'});", text, text, text));
+        String escaped = StringEscapeUtils.escapeJavaScript(text);
+        executeScript(String.format("widjet.store.add({ 'id':'%s','value':'%s','name':'%s'});", escaped, escaped, escaped));
         selectByVisibleText(text);
     }
 

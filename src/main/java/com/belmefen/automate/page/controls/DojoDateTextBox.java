@@ -3,6 +3,7 @@ package com.belmefen.automate.page.controls;
 import com.belmefen.automate.page.DojoControl;
 import com.belmefen.automate.page.Page;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
@@ -20,12 +21,12 @@ public class DojoDateTextBox extends DojoControl {
     }
 
     public void setDisplayedValue(String value) {
-        // value becomes a single-quoted JS string literal inside the call.
-        executeScript(String.format("widjet.setDisplayedValue('%s')", value));
+        // value is escaped into a single-quoted JS string literal inside the call.
+        executeScript(String.format("widjet.setDisplayedValue('%s')", StringEscapeUtils.escapeJavaScript(value)));
     }
 
     public void setValue(String value) {
-        executeScript(String.format("widjet.setValue('%s')", value));
+        executeScript(String.format("widjet.setValue('%s')", StringEscapeUtils.escapeJavaScript(value)));
     }
 
     public void slotChange() {

@@ -5,6 +5,7 @@ import com.belmefen.automate.page.Page;
 
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
@@ -33,7 +34,7 @@ public class DojoDropDown extends DojoControl {
     public void selectByValue(String str) {
         // Matches trimmed text exactly, and if several children match, the last one wins. With no
         // match, or an empty value attribute, nothing is set and onChange is not called.
-        String script = "var key = '" + str + "';" +
+        String script = "var key = '" + StringEscapeUtils.escapeJavaScript(str) + "';" +
                 "var value = null;" +
                 "for (var i = 0; i < widjet.content.children.length; i++) {" +
                 "   if (widjet.content.children[i].textContent.trim() === key) {" +

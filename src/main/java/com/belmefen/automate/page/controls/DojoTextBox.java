@@ -3,6 +3,7 @@ package com.belmefen.automate.page.controls;
 import com.belmefen.automate.page.DojoControl;
 import com.belmefen.automate.page.Page;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
@@ -16,16 +17,17 @@ public class DojoTextBox extends DojoControl {
     }
 
     /**
-     * Calls the widget setter directly, with no click first. value goes inside single quotes.
+     * Calls the widget setter directly, with no click first. value is escaped and goes inside
+     * single quotes.
      */
     public void setDisplayedValue(String value) {
-        executeScript(String.format("widjet.setDisplayedValue('%s')", value));
+        executeScript(String.format("widjet.setDisplayedValue('%s')", StringEscapeUtils.escapeJavaScript(value)));
     }
 
     /**
      * Same as setDisplayedValue but sets the value through setValue.
      */
     public void setValue(String value) {
-        executeScript(String.format("widjet.setValue('%s')", value));
+        executeScript(String.format("widjet.setValue('%s')", StringEscapeUtils.escapeJavaScript(value)));
     }
 }

@@ -35,12 +35,12 @@ public class TransferProgress extends ComponentProxyExecutor {
     }
 
     public double getCompletion () {
-        // The reply is cast to Long and then widened to double.
-        return (Long)doCommand("getCompletion");
+        // The reply may be a whole number (Long) or a fraction (Double).
+        return ((Number)doCommand("getCompletion")).doubleValue();
     }
 
     public double getCompletionPercent () {
-        return (Long)doCommand("getCompletionPercent");
+        return ((Number)doCommand("getCompletionPercent")).doubleValue();
     }
 
     public int getRate () {

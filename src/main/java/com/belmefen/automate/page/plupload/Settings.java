@@ -3,6 +3,7 @@ package com.belmefen.automate.page.plupload;
 import com.belmefen.automate.extendedwebdriver.ExtendedWebDriver;
 import com.belmefen.automate.page.ComponentProxyExecutor;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -84,7 +85,7 @@ public class Settings extends ComponentProxyExecutor
 	
 	public Object[] getFilters()
 	{
-		return ( Object[] )( Object[] )doCustomCommand( "filters" );
+		return ( ( List<?> )doCustomCommand( "filters" ) ).toArray();
 	}
 	
 	public Map<String, String> getHeaders()

@@ -111,10 +111,10 @@ class DojoControlsTest extends BrowserTest {
         assertEquals("Oslo", page.memoryCombo.getSelectedLabel());
         page.memoryCombo.setDisabled(true);
         assertFalse(page.memoryCombo.isEnabled());
-        page.memoryCombo.selectValueOnFly("new");
+        page.memoryCombo.selectValueOnFly("St John's");
         assertTrue(page.memoryCombo.isEnabled());
-        assertEquals("new", page.memoryCombo.getSelectedLabel());
-        assertEquals(List.of("Oslo", "Bergen", "new"), page.memoryCombo.getValues());
+        assertEquals("St John's", page.memoryCombo.getSelectedLabel());
+        assertEquals(List.of("Oslo", "Bergen", "St John's"), page.memoryCombo.getValues());
 
         page.dataCombo.forceLoadStore().loadedStore();
         assertEquals(List.of("Apple", "Pear"), page.dataCombo.getValues());
@@ -139,10 +139,10 @@ class DojoControlsTest extends BrowserTest {
     @Test
     void textBoxesSetTheirValues() {
         DojoPage page = new DojoPage(web);
-        page.textBox.setDisplayedValue("shown");
-        assertEquals("shown", page.textBox.getDisplayedValue());
-        page.textBox.setValue("kept");
-        assertEquals("kept", page.textBox.getAttribute("value"));
+        page.textBox.setDisplayedValue("it's shown");
+        assertEquals("it's shown", page.textBox.getDisplayedValue());
+        page.textBox.setValue("C:\\temp");
+        assertEquals("C:\\temp", page.textBox.getAttribute("value"));
         page.edit.setValue("typed");
         assertEquals("typed", page.edit.getDisplayedValue());
         assertEquals("typed", text("text-keyup"));
@@ -167,10 +167,10 @@ class DojoControlsTest extends BrowserTest {
         page.button.openDropDown();
         assertTrue(shown("button-dialog"));
 
-        assertEquals(List.of("Alpha", "Beta"), page.dropDown.getValues());
-        page.dropDown.selectByValue("Beta");
-        assertEquals("b", page.dropDown.getAttribute("value"));
-        assertEquals("Beta", driver.findElement(By.cssSelector("#dropdown .label")).getText());
+        assertEquals(List.of("Alpha", "Rock 'n' roll"), page.dropDown.getValues());
+        page.dropDown.selectByValue("Rock 'n' roll");
+        assertEquals("r", page.dropDown.getAttribute("value"));
+        assertEquals("Rock 'n' roll", driver.findElement(By.cssSelector("#dropdown .label")).getText());
     }
 
     @Test

@@ -105,6 +105,7 @@ class JumpLoaderTest extends BrowserTest {
         web.waitUntil(d -> uploader.getFileCountByStatus(JumpLoaderProxy.STATUS_FINISHED) == 2);
         assertNull(uploader.stopFileUploadAt(2));
         assertEquals(1, uploader.getFileCountByStatus(JumpLoaderProxy.STATUS_FAILED));
+        assertEquals((double) progress.getBytesTransferred() / progress.getBytesTotal(), progress.getCompletion());
         assertNull(uploader.retryFileUploadAt(2));
         web.waitUntil(d -> !uploader.isUploading());
         assertEquals(3, uploader.getFileCountByStatus(JumpLoaderProxy.STATUS_FINISHED));
