@@ -13,7 +13,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Wraps a Selenium WebDriver with the lookups, waits and JavaScript helpers the pages and controls
- * use. Every wait gives up after the timeout passed to the constructor.
+ * use. A wait gives up after the timeout passed to the constructor, unless it is given its own.
  */
 public class ExtendedWebDriver {
     private final WebDriver driver;
