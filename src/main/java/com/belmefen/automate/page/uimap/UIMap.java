@@ -44,10 +44,7 @@ public class UIMap
 		for ( PageSection section: page )
 			pageList.add( section );
 
-		PageSection[] pages = new PageSection[ pageList.size() ];
-		// Assigns the parameter, which shadows the field; setPage sets the field.
-		page = pageList.toArray( pages );
-		setPage( pages );
+		setPage( pageList.toArray( new PageSection[ pageList.size() ] ) );
 	}
 
 	private By searchElementByPageName( String elementAlias )
