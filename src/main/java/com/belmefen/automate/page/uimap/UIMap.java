@@ -100,9 +100,9 @@ public class UIMap
 		return load( new File( url.getFile() ) );
 	}
 
-	public UIMap load( String url )
+	public UIMap load( String path )
 	{
-		return load( new File( url ) );
+		return load( new File( path ) );
 	}
 
 	public UIMap load( InputStream inputStream )
